@@ -51,7 +51,7 @@ public class YJson {
         // Any JSONException from parsing or from the XML conversion is rethrown as YJsonException
         // with its message only.
         try {
-            Object json = isArray ? new JSONObject(jsonString) : new JSONArray(
+            Object json = isArray ? new JSONArray(jsonString) : new JSONObject(
                     jsonString);
             return XML.toString(json);
         } catch (JSONException e) {

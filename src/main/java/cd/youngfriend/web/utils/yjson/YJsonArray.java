@@ -50,16 +50,8 @@ public class YJsonArray extends YJsonElement{
     
     
     public void remove(int i){
-        // An index out of range throws here. The loop removes every slot holding this same
-        // instance, by identity, not only position i.
-        JsonElement testEle=jsonArray.get(i);
-        Iterator<JsonElement> it=jsonArray.iterator();
-        while(it.hasNext()){
-            JsonElement js=it.next();
-            if(js==testEle){
-                it.remove();
-            }
-        }
+        // An index out of range throws here.
+        jsonArray.remove(i);
     }
 
     public void remove(YJsonElement element){
@@ -82,12 +74,9 @@ public class YJsonArray extends YJsonElement{
         return jsonArray;
     }
 
-    /**
-     * Only this field changes. getElement() and toString() still use the array set at
-     * construction.
-     */
     public void setJsonArray(JsonArray jsonArray) {
         this.jsonArray = jsonArray;
+        setElement(jsonArray);
     }
     
 }

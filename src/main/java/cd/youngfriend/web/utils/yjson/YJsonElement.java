@@ -71,7 +71,7 @@ public class YJsonElement {
     }
 
     /**
-     * Needs setElement to have been called. YJsonNull's constructor never calls it.
+     * Needs setElement to have been called.
      */
     public String toString() {
         return element.toString();

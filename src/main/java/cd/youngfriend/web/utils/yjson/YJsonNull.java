@@ -9,5 +9,8 @@ public class YJsonNull extends YJsonElement{
      */
     public static final JsonNull INSTANCE = new JsonNull();
     
+    public YJsonNull(){
+        setElement(INSTANCE);
+    }
     
 }

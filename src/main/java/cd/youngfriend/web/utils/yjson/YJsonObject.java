@@ -62,11 +62,12 @@ public class YJsonObject extends YJsonElement{
         return YJsonElement.wrap(jsonObject.remove(property));
     }
     
-    /**
-     * Compares the wrapped JsonObject with o, so passing another YJsonObject gives false.
-     */
     public boolean equals(Object o){
-        return jsonObject.equals(o);
+        return o instanceof YJsonObject && jsonObject.equals(((YJsonObject) o).jsonObject);
+    }
+    
+    public int hashCode(){
+        return jsonObject.hashCode();
     }
     
     /**

@@ -77,11 +77,8 @@ public class YJsonPrimitive extends YJsonElement{
         return primitive.hashCode();
     }
     
-    /**
-     * Compares against the wrapped JsonPrimitive, so another YJsonPrimitive is never equal.
-     */
     public boolean equals(Object obj){
-        return primitive.equals(obj);
+        return obj instanceof YJsonPrimitive && primitive.equals(((YJsonPrimitive) obj).primitive);
     }
     
     /**
