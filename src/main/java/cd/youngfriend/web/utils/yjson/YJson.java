@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang.WordUtils;
 import org.json.JSONArray;
@@ -88,12 +90,20 @@ public class YJson {
      */
     public static String toCamelCaseJson(Object model) {
         String tmpStr  =   new  Gson().toJson(model);
-        // This runs over the whole JSON text, values included, and lowercases every other letter.
-        // For example {"user_name":"ab_cd"} becomes {"user_Name":"ab_Cd"}, then
-        // {"userName":"abCd"}.
-        tmpStr = WordUtils.capitalizeFully(tmpStr, new char[] { '_' });
-        tmpStr = tmpStr.replaceAll("_", "");
-        return tmpStr;
+        // Only keys (string tokens followed by ':') are converted; values stay as they are.
+        // For example {"USER_NAME":"Ab_cd"} becomes {"userName":"Ab_cd"}.
+        Matcher matcher = Pattern.compile("\"[^\"\\\\]*+(?:\\\\.[^\"\\\\]*+)*+\":?").matcher(tmpStr);
+        StringBuffer sb = new StringBuffer();
+        while (matcher.find()) {
+            String token = matcher.group();
+            if (token.endsWith(":")) {
+                token = WordUtils.capitalizeFully(token, new char[] { '_' });
+                token = token.replaceAll("_", "");
+            }
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(token));
+        }
+        matcher.appendTail(sb);
+        return sb.toString();
        
     }
     

@@ -56,8 +56,8 @@ public class YJsonTest {
 
     @Test
     public void toCamelCaseJson() {
-        assertEquals("{\"userName\":\"ann\"}",
-                YJson.toCamelCaseJson(Collections.singletonMap("USER_NAME", "ann")));
+        assertEquals("{\"userName\":\"Ann_Lee\"}",
+                YJson.toCamelCaseJson(Collections.singletonMap("USER_NAME", "Ann_Lee")));
     }
 
     @Test
