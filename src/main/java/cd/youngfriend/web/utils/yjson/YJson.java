@@ -16,6 +16,11 @@ import org.json.XML;
 
 public class YJson {
     /**
+     * A JSON string token, with the ':' that follows it when it is a key.
+     */
+    private static final Pattern JSON_STRING = Pattern.compile("\"[^\"\\\\]*+(?:\\\\.[^\"\\\\]*+)*+\":?");
+
+    /**
      * A new Gson instance is built on every call, so no configuration is shared between callers.
      */
     public static Gson getGson() {
@@ -92,7 +97,7 @@ public class YJson {
         String tmpStr  =   new  Gson().toJson(model);
         // Only keys (string tokens followed by ':') are converted; values stay as they are.
         // For example {"USER_NAME":"Ab_cd"} becomes {"userName":"Ab_cd"}.
-        Matcher matcher = Pattern.compile("\"[^\"\\\\]*+(?:\\\\.[^\"\\\\]*+)*+\":?").matcher(tmpStr);
+        Matcher matcher = JSON_STRING.matcher(tmpStr);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String token = matcher.group();
