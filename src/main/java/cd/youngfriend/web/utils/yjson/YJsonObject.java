@@ -91,7 +91,6 @@ public class YJsonObject extends YJsonElement{
      * primitive. For example {"a":{"b":1}} with "a/b" gives the primitive 1.
      */
     public YJsonElement findPaths(String paths) {
-        JsonElement ele = null;
         JsonElement curElement = getElement();
         if (paths == null || "".equals(paths))
             return null;
