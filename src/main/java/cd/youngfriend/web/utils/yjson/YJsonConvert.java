@@ -50,7 +50,7 @@ public class YJsonConvert {
 	public static Object recursiveElement(Element e) throws JSONException {
 		// Attributes are ignored. An element with children keeps only its children, and a leaf
 		// gives its text.
-		List cLst = e.elements();
+		List<Element> cLst = e.elements();
 		if (cLst.size() > 0) {
 			JSONObject obj = new JSONObject();
 			Iterator<Element> it = cLst.iterator();
@@ -65,8 +65,7 @@ public class YJsonConvert {
 					((JSONArray) obj.get(ce.getName())).put(recursiveElement(ce));
 				} else {
 					JSONArray arr = new JSONArray();
-					Object o = obj.get(ce.getName());
-					arr.put(o);
+					arr.put(obj.get(ce.getName()));
 					arr.put(recursiveElement(ce));
 					obj.put(ce.getName(), arr);
 				}
@@ -91,11 +90,11 @@ public class YJsonConvert {
 			Document doc = DocumentHelper.createDocument();
 			// Each top-level key adds a root element. dom4j allows only one, so a second key fails
 			// and is reported as YJsonException.
-			Iterator it = obj.keys();
+			Iterator<String> it = obj.keys();
 			while (it.hasNext()) {
-				String o = (String) it.next();
-				Element root = doc.addElement(o);
-				recursiveJson(root, obj.get(o));
+				String key = it.next();
+				Element root = doc.addElement(key);
+				recursiveJson(root, obj.get(key));
 			}
 
 			// Removes the newline after the XML declaration, so the declaration and the root
@@ -116,12 +115,12 @@ public class YJsonConvert {
 	 */
 	public static void recursiveJson(Element e, Object v) throws JSONException {
 		if (v instanceof JSONObject) {
-			Iterator it = ((JSONObject) v).keys();
+			Iterator<String> it = ((JSONObject) v).keys();
 			while (it.hasNext()) {
-				String t = (String) it.next();
+				String t = it.next();
 				// Keys become element names, so a key that is not a valid XML name makes dom4j
 				// throw.
-				Element te = e.addElement(String.valueOf(t));
+				Element te = e.addElement(t);
 				recursiveJson(te, ((JSONObject) v).get(t));
 			}
 		} else if (v instanceof JSONArray) {
